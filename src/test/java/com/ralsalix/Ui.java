@@ -72,8 +72,8 @@ public final class Ui {
         EditText input = lesson.findViewById(R.id.editText);
         for (char key : keys.toCharArray()) {
             input.append(String.valueOf(key));
+            shadowOf(Looper.getMainLooper()).idle();
         }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A value of the dialog that shows now. */
