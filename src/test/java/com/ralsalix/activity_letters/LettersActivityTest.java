@@ -30,6 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
+
 @RunWith(RobolectricTestRunner.class)
 public class LettersActivityTest {
 
@@ -58,7 +60,10 @@ public class LettersActivityTest {
         assertEquals(ContextCompat.getColor(context, R.color.md_theme_primary), tint(cell(lesson, 6)));
         assertEquals(ContextCompat.getColor(context, R.color.color_text_box_bg_success), tint(cell(lesson, 0)));
 
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("6:58", lesson.<TextView>findViewById(R.id.timerTextView).getText().toString());
         lesson.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("3 seconds", Ui.shown(R.id.valueDuration));
         assertEquals("CPM", Ui.shown(R.id.valueSpeedType));
         assertEquals("4", Ui.shown(R.id.valueCorrect));
         assertEquals("1", Ui.shown(R.id.valueWrong));
@@ -77,6 +82,8 @@ public class LettersActivityTest {
         Intent intent = new Intent().putExtra("lesson", "lettersLesson1").putExtra("duration", 1);
         LettersActivity lesson = Robolectric.buildActivity(LettersActivity.class, intent).setup().get();
         Ui.idleUntil(() -> ((RecyclerView) lesson.findViewById(R.id.recyclerView)).getAdapter() != null);
+        // No row result is marked before a row is typed.
+        assertEquals(null, cell(lesson, 0).findViewById(R.id.textView).getBackground());
         Ui.type(lesson, "ajja aj");
         assertEquals("J", ((TextView) cell(lesson, 7).findViewById(R.id.textView)).getText().toString());
         Ui.type(lesson, "ja akka akka ");

@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
+import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -21,9 +23,11 @@ import com.ralsalix.activity_text.utils.Lessons;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
@@ -88,6 +92,29 @@ public class TextActivityTest {
         Ui.returnResult(lesson, main);
         TextView cardSpeed = Ui.holder(Ui.cards(main), 2).itemView.findViewById(R.id.speed_text_view);
         assertEquals("Start Words | WPM " + speed, cardSpeed.getText().toString());
+    }
+
+    @Test
+    public void theTimerStartsWithTheFirstKeyAndPauses() {
+        Intent intent = new Intent().putExtra("lesson", "textLessonWords").putExtra("duration", 2);
+        TextActivity lesson = Robolectric.buildActivity(TextActivity.class, intent).setup().get();
+        TextView timer = lesson.findViewById(R.id.timerTextView);
+        Button control = lesson.findViewById(R.id.btnTimerControl);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals("2:00", timer.getText().toString());
+
+        Ui.type(lesson, shownItem(lesson).substring(0, 1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        String running = timer.getText().toString();
+        assertTrue(running, running.startsWith("1:5"));
+        control.performClick();
+        assertEquals("Resume", control.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(running, timer.getText().toString());
+        control.performClick();
+        assertEquals("Pause", control.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse(running.equals(timer.getText().toString()));
     }
 
     @Test

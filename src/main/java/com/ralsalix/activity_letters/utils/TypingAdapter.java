@@ -27,8 +27,8 @@ public class TypingAdapter extends RecyclerView.Adapter<TypingAdapter.ViewHolder
     private final Context context;
     private int activePosition = 0;
     private int oldPosition;
-    private int successResultPosition;
-    private int errorResultPosition;
+    private int successResultPosition = -1;
+    private int errorResultPosition = -1;
 
     ColorStateList defaultBg;
     ColorStateList primaryBg;
