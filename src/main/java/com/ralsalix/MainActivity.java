@@ -35,20 +35,18 @@ public class MainActivity extends AppCompatActivity {
                     getSupportFragmentManager(), timeFab);
             return true;
         });
-        // A recreated activity gets its fragments back from the fragment manager.
-        if (savedInstanceState == null) {
-            NavigationUtil.replaceFragment(0, getSupportFragmentManager(), timeFab);
-        }
+        // The first start shows Home; a recreated activity shows its tab again, with the fragments
+        // that the fragment manager gives back.
+        int fragmentIndex = savedInstanceState == null ? 0 : savedInstanceState.getInt("fragmentIndex", 0);
+        bottomNavigation.setSelectedItemId(NavigationUtil.getFragmentId(fragmentIndex));
 
         timeFab.setOnClickListener(v -> showDurationDialog());
     }
 
     @Override
-    protected void onRestoreInstanceState(@NonNull Bundle savedInstanceState) {
-        super.onRestoreInstanceState(savedInstanceState);
-        // The restored tab shows its own fragment again, and the FAB follows it.
-        NavigationUtil.replaceFragment(NavigationUtil.getFragmentIndex(bottomNavigation.getSelectedItemId()),
-                getSupportFragmentManager(), timeFab);
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("fragmentIndex", NavigationUtil.getFragmentIndex(bottomNavigation.getSelectedItemId()));
     }
 
     private void showDurationDialog() {

@@ -46,7 +46,7 @@ public class TabsTest {
         assertEquals(6, cards.getAdapter().getItemCount());
 
         View ad = Ui.holder(cards, 0).itemView;
-        assertEquals("Ad placeholder: no ad service in this build", ((TextView) ad.findViewById(R.id.primary)).getText().toString());
+        assertEquals("Ad stand-in: no ad service in this build", ((TextView) ad.findViewById(R.id.primary)).getText().toString());
         assertEquals("Open", ((TextView) ad.findViewById(R.id.cta)).getText().toString());
         assertEquals(View.INVISIBLE, ad.findViewById(R.id.icon).getVisibility());
         assertEquals(View.GONE, ad.findViewById(R.id.rating_bar).getVisibility());

@@ -20,7 +20,7 @@ public class AdLoader {
 
     public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() ->
-                listener.onNativeAdLoaded(new NativeAd("Ad placeholder: no ad service in this build", "Open")));
+                listener.onNativeAdLoaded(new NativeAd("Ad stand-in: no ad service in this build", "Open")));
     }
 
     public static class Builder {
