@@ -7,10 +7,13 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -62,9 +65,28 @@ public final class Ui {
     public static <T extends Activity> T started(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
+        return start(type, intent);
+    }
+
+    /** Starts a lesson screen with the extras that the cards give it. */
+    public static <T extends Activity> T lesson(Class<T> type, String lesson, String data) {
+        return start(type, new Intent().putExtra("lesson", lesson).putExtra("duration", 1).putExtra("data", data));
+    }
+
+    private static <T extends Activity> T start(Class<T> type, Intent intent) {
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        // A letters lesson builds its grid on a worker thread.
+        RecyclerView grid = activity.findViewById(R.id.recyclerView);
+        if (grid != null) idleUntil(() -> grid.getAdapter() != null);
         return activity;
+    }
+
+    /** Selects a tab and gives back its fragment's view. */
+    public static View tab(MainActivity main, int menuId, String tag) {
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(menuId);
+        shadowOf(Looper.getMainLooper()).idle();
+        return main.getSupportFragmentManager().findFragmentByTag(tag).requireView();
     }
 
     /** Types each character into the lesson's input field, one key at a time. */

@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.ralsalix.MainActivity;
 import com.ralsalix.R;
 import com.ralsalix.Ui;
@@ -76,10 +75,7 @@ public class CustomLessonsTest {
     @Test
     public void customLettersAreCopiedSizedSavedAndRun() {
         MainActivity main = Ui.startMain();
-        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.menu_letters);
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView cards = main.getSupportFragmentManager().findFragmentByTag("LettersFragment")
-                .requireView().findViewById(R.id.lessons_recycler_view);
+        RecyclerView cards = Ui.tab(main, R.id.menu_letters, "LettersFragment").findViewById(R.id.lessons_recycler_view);
         CustomLettersActivity editor = Ui.open(main, cards, 0, CustomLettersActivity.class);
         RecyclerView grid = editor.findViewById(R.id.data_recycler_view);
         Ui.idleUntil(() -> grid.getAdapter() != null);
@@ -107,7 +103,6 @@ public class CustomLessonsTest {
         assertEquals(List.of("Q", "I", "I", "Q", "Space", " "), data.subList(0, 6));
 
         LettersActivity lesson = Ui.started(editor, LettersActivity.class);
-        Ui.idleUntil(() -> ((RecyclerView) lesson.findViewById(R.id.recyclerView)).getAdapter() != null);
         assertEquals(24, ((RecyclerView) lesson.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
         assertTrue(editor.isFinishing());
 

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -25,7 +24,6 @@ import com.ralsalix.utils.ImeEditText;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -46,13 +44,8 @@ public class LettersActivityTest {
     @Test
     public void rightAndWrongKeysGiveCountsCpmAndTheCardsTopScore() {
         MainActivity main = Ui.startMain();
-        main.<com.google.android.material.bottomnavigation.BottomNavigationView>findViewById(R.id.bottom_navigation)
-                .setSelectedItemId(R.id.menu_letters);
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView cards = main.getSupportFragmentManager().findFragmentByTag("LettersFragment")
-                .requireView().findViewById(R.id.lessons_recycler_view);
+        RecyclerView cards = Ui.tab(main, R.id.menu_letters, "LettersFragment").findViewById(R.id.lessons_recycler_view);
         LettersActivity lesson = Ui.open(main, cards, 1, LettersActivity.class);
-        Ui.idleUntil(() -> ((RecyclerView) lesson.findViewById(R.id.recyclerView)).getAdapter() != null);
 
         // Lesson 1 starts "A J J A Space": the wrong key at J counts once, and that J is no success.
         Ui.type(lesson, "axjja ");
@@ -79,9 +72,7 @@ public class LettersActivityTest {
 
     @Test
     public void aFinishedSetBringsTheNext() {
-        Intent intent = new Intent().putExtra("lesson", "lettersLesson1").putExtra("duration", 1);
-        LettersActivity lesson = Robolectric.buildActivity(LettersActivity.class, intent).setup().get();
-        Ui.idleUntil(() -> ((RecyclerView) lesson.findViewById(R.id.recyclerView)).getAdapter() != null);
+        LettersActivity lesson = Ui.lesson(LettersActivity.class, "lettersLesson1", null);
         // No row result is marked before a row is typed.
         assertEquals(null, cell(lesson, 0).findViewById(R.id.textView).getBackground());
         Ui.type(lesson, "ajja aj");
@@ -98,8 +89,7 @@ public class LettersActivityTest {
     @Test
     @Config(qualifiers = "land")
     public void landscapeKeyboardHighlightsTheNextKeyAndTheCheckboxSwitchesTheDeviceKeyboard() {
-        Intent intent = new Intent().putExtra("lesson", "lettersLesson1").putExtra("duration", 1);
-        LettersActivity lesson = Robolectric.buildActivity(LettersActivity.class, intent).setup().get();
+        LettersActivity lesson = Ui.lesson(LettersActivity.class, "lettersLesson1", null);
         RecyclerView keyboard = lesson.findViewById(R.id.keyboardRecyclerView);
         Ui.idleUntil(() -> keyboard.getAdapter() != null);
         // Keys: 0-9 on the first row, Q-P on the second, then A at 21 and J at 27.
@@ -116,8 +106,7 @@ public class LettersActivityTest {
         control.setChecked(true);
         assertFalse(input.onCheckIsTextEditor());
 
-        Intent text = new Intent().putExtra("lesson", "textLessonWords").putExtra("duration", 1);
-        TextActivity textLesson = Robolectric.buildActivity(TextActivity.class, text).setup().get();
+        TextActivity textLesson = Ui.lesson(TextActivity.class, "textLessonWords", null);
         RecyclerView textKeyboard = textLesson.findViewById(R.id.keyboardRecyclerView);
         Ui.idleUntil(() -> textKeyboard.getAdapter() != null);
         String first = textLesson.textView.getText().toString().substring(0, 1).toUpperCase();

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
@@ -23,7 +22,6 @@ import com.ralsalix.activity_text.utils.Lessons;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -96,17 +94,16 @@ public class TextActivityTest {
 
     @Test
     public void theTimerStartsWithTheFirstKeyAndPauses() {
-        Intent intent = new Intent().putExtra("lesson", "textLessonWords").putExtra("duration", 2);
-        TextActivity lesson = Robolectric.buildActivity(TextActivity.class, intent).setup().get();
+        TextActivity lesson = Ui.lesson(TextActivity.class, "textLessonWords", null);
         TextView timer = lesson.findViewById(R.id.timerTextView);
         Button control = lesson.findViewById(R.id.btnTimerControl);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertEquals("2:00", timer.getText().toString());
+        assertEquals("1:00", timer.getText().toString());
 
         Ui.type(lesson, shownItem(lesson).substring(0, 1));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         String running = timer.getText().toString();
-        assertTrue(running, running.startsWith("1:5"));
+        assertTrue(running, running.startsWith("0:5"));
         control.performClick();
         assertEquals("Resume", control.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.Intent;
 import android.os.Looper;
 import android.text.InputType;
 import android.widget.EditText;
@@ -23,7 +22,6 @@ import com.ralsalix.utils.SharedPrefs;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -36,24 +34,10 @@ import java.time.Duration;
 public class SettingsEffectsTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
-    private static LettersActivity lettersLesson() {
-        Intent intent = new Intent().putExtra("lesson", "lettersLesson1").putExtra("duration", 1);
-        LettersActivity lesson = Robolectric.buildActivity(LettersActivity.class, intent).setup().get();
-        Ui.idleUntil(() -> ((RecyclerView) lesson.findViewById(R.id.recyclerView)).getAdapter() != null);
-        return lesson;
-    }
-
-    private static TextActivity textLesson(String name, String data) {
-        Intent intent = new Intent().putExtra("lesson", name).putExtra("duration", 1).putExtra("data", data);
-        TextActivity lesson = Robolectric.buildActivity(TextActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return lesson;
-    }
-
     @Test
     public void caseSensitiveLessonsCountALowercaseKeyWrong() {
         SharedPrefs.setIsCaseSensitive(context, true);
-        LettersActivity lesson = lettersLesson();
+        LettersActivity lesson = Ui.lesson(LettersActivity.class, "lettersLesson1", null);
         Ui.type(lesson, "aA");
         lesson.findViewById(R.id.btnSubmit).performClick();
         assertEquals("0", Ui.shown(R.id.valueCorrect));
@@ -63,9 +47,9 @@ public class SettingsEffectsTest {
     @Test
     public void numberPadIsForTheNumbersLessonOnly() {
         SharedPrefs.setIsAutoNumPad(context, true);
-        EditText numbers = textLesson("textLessonNumbers", null).findViewById(R.id.editText);
+        EditText numbers = Ui.lesson(TextActivity.class, "textLessonNumbers", null).findViewById(R.id.editText);
         assertEquals(InputType.TYPE_CLASS_PHONE, numbers.getInputType() & InputType.TYPE_MASK_CLASS);
-        EditText words = textLesson("textLessonWords", null).findViewById(R.id.editText);
+        EditText words = Ui.lesson(TextActivity.class, "textLessonWords", null).findViewById(R.id.editText);
         assertEquals(InputType.TYPE_CLASS_TEXT, words.getInputType() & InputType.TYPE_MASK_CLASS);
     }
 
@@ -73,7 +57,7 @@ public class SettingsEffectsTest {
     @Config(qualifiers = "land")
     public void withoutKeyboardAssistTheKeyboardShowsNoKeys() {
         SharedPrefs.setIsKeyboardAssist(context, false);
-        RecyclerView keyboard = lettersLesson().findViewById(R.id.keyboardRecyclerView);
+        RecyclerView keyboard = Ui.lesson(LettersActivity.class, "lettersLesson1", null).findViewById(R.id.keyboardRecyclerView);
         Ui.idleUntil(() -> keyboard.getAdapter() != null);
         assertEquals(27, keyboard.getAdapter().getItemCount());
         assertEquals(null, Ui.holder(keyboard, 0).itemView.getBackground());
@@ -85,7 +69,7 @@ public class SettingsEffectsTest {
         String text = "The quick brown fox jumps over the lazy dog. ".repeat(20);
         for (boolean autoScroll : new boolean[]{true, false}) {
             SharedPrefs.setIsTxtAutoScroll(context, autoScroll);
-            TextActivity lesson = textLesson("textLessonSentenceCustom", text);
+            TextActivity lesson = Ui.lesson(TextActivity.class, "textLessonSentenceCustom", text);
             Ui.type(lesson, text.substring(0, 400));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             assertEquals(autoScroll, ((ScrollView) lesson.findViewById(R.id.scrollTextView)).getScrollY() > 0);

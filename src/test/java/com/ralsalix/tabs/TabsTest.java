@@ -4,13 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.materialswitch.MaterialSwitch;
 import com.ralsalix.MainActivity;
@@ -29,12 +27,6 @@ public class TabsTest {
 
     private static String text(RecyclerView list, int position, int id) {
         return ((TextView) Ui.holder(list, position).itemView.findViewById(id)).getText().toString();
-    }
-
-    private static View tab(MainActivity main, int menuId, String tag) {
-        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(menuId);
-        shadowOf(Looper.getMainLooper()).idle();
-        return main.getSupportFragmentManager().findFragmentByTag(tag).requireView();
     }
 
     @Test
@@ -65,7 +57,7 @@ public class TabsTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("HomePrefs", Context.MODE_PRIVATE).edit()
                 .putString("lettersLesson7", "120").commit();
         MainActivity main = Ui.startMain();
-        RecyclerView cards = tab(main, R.id.menu_letters, "LettersFragment").findViewById(R.id.lessons_recycler_view);
+        RecyclerView cards = Ui.tab(main, R.id.menu_letters, "LettersFragment").findViewById(R.id.lessons_recycler_view);
         assertEquals(8, cards.getAdapter().getItemCount());
         assertEquals("Custom Lesson", text(cards, 0, R.id.title_text_view));
         assertEquals("Keys: A, K, L, Y.. | CPM", text(cards, 1, R.id.speed_text_view));
@@ -76,7 +68,7 @@ public class TabsTest {
     @Test
     public void settingsAreStoredAndReadBack() {
         MainActivity main = Ui.startMain();
-        View settings = tab(main, R.id.menu_settings, "SettingsFragment");
+        View settings = Ui.tab(main, R.id.menu_settings, "SettingsFragment");
         Ui.idleUntil(() -> ((MaterialSwitch) settings.findViewById(R.id.isTxtAutoScroll)).isChecked());
         ((MaterialSwitch) settings.findViewById(R.id.isKeyboardAssistSwitch)).setChecked(false);
         ((MaterialSwitch) settings.findViewById(R.id.isCaseSensitiveSwitch)).setChecked(true);
@@ -89,7 +81,7 @@ public class TabsTest {
         assertEquals(false, SharedPrefs.isTxtAutoScroll(main));
         assertEquals(false, SharedPrefs.isSaveTopScore(main));
 
-        View again = tab(Ui.startMain(), R.id.menu_settings, "SettingsFragment");
+        View again = Ui.tab(Ui.startMain(), R.id.menu_settings, "SettingsFragment");
         Ui.idleUntil(() -> ((MaterialSwitch) again.findViewById(R.id.isCaseSensitiveSwitch)).isChecked());
         assertEquals(false, ((MaterialSwitch) again.findViewById(R.id.isKeyboardAssistSwitch)).isChecked());
         assertEquals(true, ((MaterialSwitch) again.findViewById(R.id.isAutoNumPadSwitch)).isChecked());
@@ -100,7 +92,7 @@ public class TabsTest {
     @Test
     public void aLinkWithNoBrowserToastsInstead() {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-        View settings = tab(Ui.startMain(), R.id.menu_settings, "SettingsFragment");
+        View settings = Ui.tab(Ui.startMain(), R.id.menu_settings, "SettingsFragment");
         settings.findViewById(R.id.viewOpenPrivacyPolicy).performClick();
         assertEquals("No browser application installed", ShadowToast.getTextOfLatestToast());
     }
