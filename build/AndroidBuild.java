@@ -24,6 +24,11 @@ import java.util.zip.ZipInputStream;
  */
 public class AndroidBuild {
     static final String FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk";
+    static final Pattern VERSION = Pattern.compile("-v(\\d+)/");
+    static final Pattern MACRO = Pattern.compile("<macro name=\"([^\"]+)\">([^<]*)</macro>");
+    static final Pattern MACRO_USE = Pattern.compile("@macro/([A-Za-z0-9_.]+)");
+    static final Pattern CLASS = Pattern.compile("class (\\w+)");
+    static final Pattern FIELD = Pattern.compile("public static int (\\w+) = (\\d+);");
 
     public static void main(String[] args) throws Exception {
         Path target = Path.of(args[0]).toAbsolutePath();
@@ -43,12 +48,11 @@ public class AndroidBuild {
                 for (ZipEntry entry : zip.stream().toList()) {
                     String name = entry.getName();
                     if (entry.isDirectory() || !name.startsWith("res/")) continue;
-                    Matcher version = Pattern.compile("-v(\\d+)/").matcher(name);
+                    Matcher version = VERSION.matcher(name);
                     if (version.find() && Integer.parseInt(version.group(1)) > 29) continue;
                     byte[] bytes = zip.getInputStream(entry).readAllBytes();
                     if (name.startsWith("res/values")) {
-                        Matcher macro = Pattern.compile("<macro name=\"([^\"]+)\">([^<]*)</macro>")
-                                .matcher(new String(bytes, StandardCharsets.UTF_8));
+                        Matcher macro = MACRO.matcher(new String(bytes, StandardCharsets.UTF_8));
                         while (macro.find()) macros.put(macro.group(1), macro.group(2).trim());
                     }
                     res.put(name, bytes);
@@ -144,7 +148,7 @@ public class AndroidBuild {
         } else {
             xml = xml.replace("\"@id/", "\"@+id/");
         }
-        Matcher use = Pattern.compile("@macro/([A-Za-z0-9_.]+)").matcher(xml);
+        Matcher use = MACRO_USE.matcher(xml);
         StringBuilder out = new StringBuilder();
         while (use.find()) use.appendReplacement(out, Matcher.quoteReplacement(macros.get(use.group(1))));
         use.appendTail(out);
@@ -176,8 +180,8 @@ public class AndroidBuild {
         List<String> wrong = new ArrayList<>();
         String type = null;
         for (String line : Files.readAllLines(rJava)) {
-            Matcher cls = Pattern.compile("class (\\w+)").matcher(line);
-            Matcher field = Pattern.compile("public static int (\\w+) = (\\d+);").matcher(line);
+            Matcher cls = CLASS.matcher(line);
+            Matcher field = FIELD.matcher(line);
             if (cls.find()) type = cls.group(1);
             else if (field.find()) {
                 Long id = given.get(type + "/" + field.group(1));
