@@ -26,7 +26,7 @@ import com.ralsalix.activity_letters.utils.Lessons;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -47,7 +47,7 @@ public class CustomLettersActivity extends AppCompatActivity {
 
         context = CustomLettersActivity.this;
 
-        Executor removeDuplicates = Executors.newSingleThreadExecutor();
+        ExecutorService removeDuplicates = Executors.newSingleThreadExecutor();
 
         //viewsObject
         final ImageButton backButton = findViewById(R.id.btnBack);
@@ -165,6 +165,7 @@ public class CustomLettersActivity extends AppCompatActivity {
             });
 
         });
+        removeDuplicates.shutdown();
 
         //back button action
         backButton.setOnClickListener(v -> finish());

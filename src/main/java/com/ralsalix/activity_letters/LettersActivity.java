@@ -38,8 +38,8 @@ import java.util.concurrent.Executors;
 
 /**
  * Typing drill screen. The lesson is split into sets of 24 items that are typed one after another.
- * The timer starts on the first keystroke, and the result dialog opens when the last set is done
- * or the lesson is stopped.
+ * The timer starts on the first keystroke, and the result dialog opens when the last set is done,
+ * the time runs out or the lesson is stopped.
  */
 public class LettersActivity extends AppCompatActivity implements Dialogs.stopLessonDialogCallback {
     Context context;
@@ -47,7 +47,7 @@ public class LettersActivity extends AppCompatActivity implements Dialogs.stopLe
     private ExecutorService executor;
     private LessonSet lessonSet;
     private TypingAdapter adapter;
-    private KeyboardAdapter keyboardAdapter;
+    private volatile KeyboardAdapter keyboardAdapter;
     private int currentSet = 0, currentActivePosition, totalSets = 4, finalSpeed = 0, positionError = -1, countSuccess, countError, typedCountPerMin,orientation;
     private String valueSummary = "", lessonName;
     private long timeLeftInMillis = 60000, initialTimeInMillis = 60000;
@@ -106,6 +106,7 @@ public class LettersActivity extends AppCompatActivity implements Dialogs.stopLe
             totalSets = lessonSet.getDataSetCount();
         } else {
             finish();
+            return;
         }
 
         // Set up RecyclerView asynchronously
@@ -220,7 +221,7 @@ public class LettersActivity extends AppCompatActivity implements Dialogs.stopLe
 
                 if (currentActivePosition < letters.size()) {
                     adapter.setActivePosition(currentActivePosition);
-                    if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
+                    if (orientation == Configuration.ORIENTATION_LANDSCAPE && keyboardAdapter != null) {
                         keyboardAdapter.setActiveAlphabet(letters.get(currentActivePosition));
                     }
                 } else {
@@ -232,7 +233,7 @@ public class LettersActivity extends AppCompatActivity implements Dialogs.stopLe
                         editTextInput.getText().clear();
                         letters = lessonSet.getDataSet(currentSet);
                         adapter.updateData(letters);
-                        if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
+                        if (orientation == Configuration.ORIENTATION_LANDSCAPE && keyboardAdapter != null) {
                             keyboardAdapter.setActiveAlphabet(letters.get(currentActivePosition));
                         }
                     } else {
@@ -268,8 +269,9 @@ public class LettersActivity extends AppCompatActivity implements Dialogs.stopLe
 
             @Override
             public void onFinish() {
-                // Running out only stops the timer; it does not open the results.
+                // Running out ends the lesson with its results.
                 timerRunning = false;
+                showResult();
             }
         }.start();
 
@@ -338,7 +340,7 @@ public class LettersActivity extends AppCompatActivity implements Dialogs.stopLe
     protected void onResume() {
         super.onResume();
         // Restarts only a lesson that is under way and whose timer has already run.
-        if (!timerRunning && timeLeftInMillis < initialTimeInMillis && isLessonStarted && btnTimerControl.getText() != "Resume") {
+        if (!timerRunning && timeLeftInMillis < initialTimeInMillis && isLessonStarted && !"Resume".contentEquals(btnTimerControl.getText())) {
             startTimer();
         }
     }
@@ -387,7 +389,7 @@ public class LettersActivity extends AppCompatActivity implements Dialogs.stopLe
         Intent data = new Intent();
 
         // Extract the index from extras
-        int index = extras.getInt("index", 1);
+        int index = getIntent().getIntExtra("index", 1);
 
         // Put the result data
         data.putExtra("resultSpeed", finalSpeed);

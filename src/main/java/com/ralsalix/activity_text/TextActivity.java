@@ -66,7 +66,7 @@ public class TextActivity extends AppCompatActivity implements Dialogs.stopLesso
     private long timeLeftInMillis = 60000;
     private long initialTimeInMillis = 60000;
     private ExecutorService executor;
-    private KeyboardAdapter keyboardAdapter;
+    private volatile KeyboardAdapter keyboardAdapter;
     private int countSuccess;
     private int countError;
     int typedCountPerMin;
@@ -211,7 +211,7 @@ public class TextActivity extends AppCompatActivity implements Dialogs.stopLesso
             positionError = -1;
             setTextData(currentWord);
 
-            if (orientation == 2) {
+            if (orientation == 2 && keyboardAdapter != null) {
                 keyboardAdapter.setActiveAlphabet(
                         Character.toString(currentWord.charAt(0)));
             }
@@ -253,7 +253,7 @@ public class TextActivity extends AppCompatActivity implements Dialogs.stopLesso
                     updateTextData();
 
 
-                    if (orientation == 2) {
+                    if (orientation == 2 && keyboardAdapter != null) {
                         keyboardAdapter.setActiveAlphabet(
                                 Character.toString(currentWord.charAt(currentActivePosition)));
                     }
@@ -310,7 +310,7 @@ public class TextActivity extends AppCompatActivity implements Dialogs.stopLesso
 
     private void startTimer() {
         // Each start counts down from the remaining time, so pause and resume continue where they
-        // stopped. Reaching zero only clears the running flag and does not show results.
+        // stopped. Reaching zero ends the lesson with its results.
         countDownTimer = new CountDownTimer(timeLeftInMillis, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -321,6 +321,7 @@ public class TextActivity extends AppCompatActivity implements Dialogs.stopLesso
             @Override
             public void onFinish() {
                 timerRunning = false;
+                showResult();
             }
         }.start();
 
@@ -457,7 +458,7 @@ public class TextActivity extends AppCompatActivity implements Dialogs.stopLesso
     @Override
     public void finish() {
         Intent resultIntent = new Intent();
-        int itemPosition = extras.getInt("index", -1);
+        int itemPosition = getIntent().getIntExtra("index", -1);
 
         resultIntent.putExtra("resultSpeed", finalSpeed);
         resultIntent.putExtra("index", itemPosition);

@@ -91,6 +91,8 @@ public class CustomLessonsTest {
         assertEquals("Q", ((TextView) Ui.holder(grid, 0).itemView.findViewById(R.id.textView)).getText().toString());
         assertEquals("space", ((TextView) Ui.holder(grid, 4).itemView.findViewById(R.id.textView)).getText().toString()
                 .toLowerCase());
+        // The last cell is cleared, so the saved data ends with an empty cell.
+        ((TextView) Ui.holder(grid, 39).itemView.findViewById(R.id.textView)).setText("");
 
         editor.findViewById(R.id.btnStartLesson).performClick();
         String saved = main.getSharedPreferences("CustomLessonPrefs", Context.MODE_PRIVATE)
@@ -109,9 +111,15 @@ public class CustomLessonsTest {
         CustomLettersActivity again = Ui.open(main, cards, 0, CustomLettersActivity.class);
         RecyclerView restored = again.findViewById(R.id.data_recycler_view);
         Ui.idleUntil(() -> restored.getAdapter() != null);
+        Spinner againLength = again.findViewById(R.id.spinner_lesson_length);
+        againLength.setSelection(6);
+        shadowOf(Looper.getMainLooper()).idle();
         copyFrom(again, "Saved from Previous");
-        assertEquals(40, restored.getAdapter().getItemCount());
+        assertEquals(39, restored.getAdapter().getItemCount());
         assertEquals("Q", ((TextView) Ui.holder(restored, 0).itemView.findViewById(R.id.textView)).getText().toString());
+        // The largest length reads past the restored cells.
+        againLength.setSelection(0);
+        shadowOf(Looper.getMainLooper()).idle();
         again.findViewById(R.id.btnSaveData).performClick();
         assertTrue(again.isFinishing());
     }

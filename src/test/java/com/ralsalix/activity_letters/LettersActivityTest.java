@@ -77,13 +77,29 @@ public class LettersActivityTest {
         assertEquals(null, cell(lesson, 0).findViewById(R.id.textView).getBackground());
         Ui.type(lesson, "ajja aj");
         assertEquals("J", ((TextView) cell(lesson, 7).findViewById(R.id.textView)).getText().toString());
-        Ui.type(lesson, "ja akka akka ");
+        // A wrong key in the third row marks its result cell, 17.
+        Ui.type(lesson, "ja x");
+        assertEquals(R.drawable.ui_letters_item_result_error, marker(lesson, 17));
+        Ui.type(lesson, "akka akka ");
         // The second set of Lesson 1 starts "L A A L", and the input is cleared for it.
         assertEquals("", lesson.<TextView>findViewById(R.id.editText).getText().toString());
         assertEquals("L", ((TextView) cell(lesson, 0).findViewById(R.id.textView)).getText().toString());
         Ui.type(lesson, "l");
         lesson.findViewById(R.id.btnSubmit).performClick();
-        assertEquals("21", Ui.shown(R.id.valueCorrect));
+        assertEquals("20", Ui.shown(R.id.valueCorrect));
+    }
+
+    @Test
+    public void runningOutOfTimeShowsTheResult() {
+        LettersActivity lesson = Ui.lesson(LettersActivity.class, "lettersLesson1", null);
+        Ui.type(lesson, "aj");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertEquals("1 min ", Ui.shown(R.id.valueDuration));
+        assertEquals("2", Ui.shown(R.id.valueCorrect));
+    }
+
+    private static int marker(LettersActivity lesson, int position) {
+        return shadowOf(cell(lesson, position).findViewById(R.id.textView).getBackground()).getCreatedFromResId();
     }
 
     @Test

@@ -18,10 +18,12 @@ import androidx.appcompat.app.AlertDialog;
 import com.ralsalix.MainActivity;
 import com.ralsalix.R;
 import com.ralsalix.Ui;
+import com.ralsalix.activity_letters.LettersActivity;
 import com.ralsalix.activity_text.utils.Lessons;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -112,6 +114,16 @@ public class TextActivityTest {
         assertEquals("Pause", control.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertFalse(running.equals(timer.getText().toString()));
+        // Running out of time ends the lesson with its result.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        assertEquals("1 min ", Ui.shown(R.id.valueDuration));
+        assertEquals("1", Ui.shown(R.id.valueCorrect));
+    }
+
+    @Test
+    public void lessonsStartedWithoutExtrasClose() {
+        assertTrue(Robolectric.buildActivity(TextActivity.class).setup().get().isFinishing());
+        assertTrue(Robolectric.buildActivity(LettersActivity.class).setup().get().isFinishing());
     }
 
     @Test

@@ -65,8 +65,7 @@ public class GridAdapter extends RecyclerView.Adapter<GridAdapter.ViewHolder> {
 
                 @Override
                 public void afterTextChanged(Editable s) {
-                    // Writes the edit into the list at the holder's current position. Any list
-                    // passed to setData must support set().
+                    // Writes the edit into the list at the holder's current position.
                     data.set(holder.getAdapterPosition(), s.toString());
                 }
             });
@@ -137,7 +136,11 @@ public class GridAdapter extends RecyclerView.Adapter<GridAdapter.ViewHolder> {
     }
 
     public void setData(List<String> data) {
-        this.data = data;
+        // A shorter list, such as saved data without its empty last cells, is padded to 160 so
+        // that any count can still be indexed.
+        this.data = new ArrayList<>(data);
+        while (this.data.size() < 160)
+            this.data.add("");
         notifyDataSetChanged();
     }
 

@@ -152,7 +152,8 @@ public class TypingAdapter extends RecyclerView.Adapter<TypingAdapter.ViewHolder
 
     public void setActiveRowError(int position) {
         // Only the first error in a row marks its result cell. The false flag also suppresses that
-        // row's success marker. Positions 0 to 4 mark cell 5, and positions 6 to 10 mark cell 11.
+        // row's success marker. Positions 0 to 4 mark cell 5, 6 to 10 mark cell 11, and 12 to 16
+        // mark cell 17.
         if(ifActiveRowSuccess) {
             ifActiveRowSuccess = false;
 
@@ -163,6 +164,10 @@ public class TypingAdapter extends RecyclerView.Adapter<TypingAdapter.ViewHolder
             if (position >= 6 && position <= 10) {
                 errorResultPosition = 11;
                 notifyItemChanged(11);
+            }
+            if (position >= 12 && position <= 16) {
+                errorResultPosition = 17;
+                notifyItemChanged(17);
             }
         }
         // This is recorded on every call. The error tint appears only once this position has also

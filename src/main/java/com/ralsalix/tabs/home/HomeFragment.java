@@ -27,7 +27,7 @@ import com.ralsalix.utils.LessonCardItem;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class HomeFragment extends Fragment {
@@ -44,7 +44,7 @@ public class HomeFragment extends Fragment {
         context = getContext();
         // Shared preferences are read on this worker thread so that inflating the view is not held
         // up by disk access.
-        Executor executor = Executors.newSingleThreadExecutor();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         RecyclerView recyclerView = view.findViewById(R.id.lessons_recycler_view);
         shimmer = view.findViewById(R.id.shimmer);
         mainActivity = (MainActivity) getActivity();
@@ -86,6 +86,8 @@ public class HomeFragment extends Fragment {
                 });
             });
         });
+        // The thread ends once the task above has run.
+        executor.shutdown();
         // Registered while the view is created, before the fragment is started, as the Activity
         // Result API requires.
         activityResultLauncher = registerForActivityResult(
@@ -93,7 +95,9 @@ public class HomeFragment extends Fragment {
                 result -> {
                     if (result.getResultCode() == AppCompatActivity.RESULT_OK) {
                         Intent data = result.getData();
-                        if (data != null) {
+                        // Before the worker has built the adapter there is no card to update; the
+                        // cards it builds read the stored speed.
+                        if (data != null && lessonAdapter != null) {
                             int scorePerMinute = data.getIntExtra("resultSpeed", 0);
                             // A missing "index" gives -1, which updatePosition ignores; a missing
                             // speed gives 0.

@@ -17,6 +17,7 @@ import com.ralsalix.R;
 import com.ralsalix.utils.NavigationUtil;
 import com.ralsalix.utils.SharedPrefs;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -42,7 +43,8 @@ public class SettingsFragment extends Fragment {
 
 
         // Use a background thread to load the correct data related to the above views
-        Executors.newSingleThreadExecutor().execute(() -> {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> {
             boolean isKeyboardAssist = SharedPrefs.isKeyboardAssist(context);
             boolean isCaseSensitive = SharedPrefs.isCaseSensitive(context);
             boolean isAutoNumPad = SharedPrefs.isAutoNumPad(context);
@@ -61,6 +63,7 @@ public class SettingsFragment extends Fragment {
                 this.isSaveTopScore.setChecked(isSaveTopScore);
             });
         });
+        executor.shutdown();
 
 
         // Set listeners
