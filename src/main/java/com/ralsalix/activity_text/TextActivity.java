@@ -2,6 +2,7 @@ package com.ralsalix.activity_text;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -177,10 +178,9 @@ public class TextActivity extends AppCompatActivity implements Dialogs.stopLesso
 
                         setupMountWord();
 
-                        // 2 is Configuration.ORIENTATION_LANDSCAPE. The on-screen keyboard exists
-                        // only in landscape, so every keyboardAdapter call is guarded by the same
-                        // check.
-                        if (orientation == 2) {
+                        // The on-screen keyboard exists only in landscape, so every
+                        // keyboardAdapter call is guarded by the same check.
+                        if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
                             setKeyboardView();
                             MaterialCheckBox controlInputCheckbox =
                                     findViewById(R.id.controlInputCheckbox);
@@ -211,7 +211,7 @@ public class TextActivity extends AppCompatActivity implements Dialogs.stopLesso
             positionError = -1;
             setTextData(currentWord);
 
-            if (orientation == 2 && keyboardAdapter != null) {
+            if (orientation == Configuration.ORIENTATION_LANDSCAPE && keyboardAdapter != null) {
                 keyboardAdapter.setActiveAlphabet(
                         Character.toString(currentWord.charAt(0)));
             }
@@ -253,7 +253,7 @@ public class TextActivity extends AppCompatActivity implements Dialogs.stopLesso
                     updateTextData();
 
 
-                    if (orientation == 2 && keyboardAdapter != null) {
+                    if (orientation == Configuration.ORIENTATION_LANDSCAPE && keyboardAdapter != null) {
                         keyboardAdapter.setActiveAlphabet(
                                 Character.toString(currentWord.charAt(currentActivePosition)));
                     }
