@@ -47,7 +47,7 @@ public class CustomLettersActivity extends AppCompatActivity {
 
         context = CustomLettersActivity.this;
 
-        ExecutorService removeDuplicates = Executors.newSingleThreadExecutor();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
 
         //viewsObject
         final ImageButton backButton = findViewById(R.id.btnBack);
@@ -68,7 +68,7 @@ public class CustomLettersActivity extends AppCompatActivity {
         // The adapter and layout manager are created on a single background thread. Everything
         // that touches views is posted back with runOnUiThread, so the copy, spinner and start
         // listeners exist only once this has run.
-        removeDuplicates.execute(() -> {
+        executor.execute(() -> {
             gridAdapter = new GridAdapter();
             // Five columns line up with the adapter's groups of five, where every fifth cell takes
             // up to 5 characters.
@@ -165,7 +165,7 @@ public class CustomLettersActivity extends AppCompatActivity {
             });
 
         });
-        removeDuplicates.shutdown();
+        executor.shutdown();
 
         //back button action
         backButton.setOnClickListener(v -> finish());

@@ -92,8 +92,8 @@ public class Utils {
      * keystrokes in 30000 ms give 40.
      */
     public static int getResultSpeed(int typedCount, long lessonTimeInMilli) {
-        double lessonTimeInMinute = lessonTimeInMilli / 1000.0;
-        double resultSpeed = (lessonTimeInMinute > 59.0) ? (typedCount / lessonTimeInMinute) * 60 : typedCount;
+        double lessonTimeInSeconds = lessonTimeInMilli / 1000.0;
+        double resultSpeed = (lessonTimeInSeconds > 59.0) ? (typedCount / lessonTimeInSeconds) * 60 : typedCount;
 
         return (int) Math.round(resultSpeed);
     }

@@ -176,7 +176,7 @@ public class TextActivity extends AppCompatActivity implements Dialogs.stopLesso
                         // the text view has a size for counting visible characters.
                         rootView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 
-                        setupMountWord();
+                        setupFirstWord();
 
                         // The on-screen keyboard exists only in landscape, so every
                         // keyboardAdapter call is guarded by the same check.
@@ -189,14 +189,14 @@ public class TextActivity extends AppCompatActivity implements Dialogs.stopLesso
                                     editTextInput, controlInputCheckbox);
                         }
 
-                        totalCharsVisible = LessonData.totalCount(textView, scrollTextView);
+                        totalCharsVisible = LessonData.countVisibleChars(textView, scrollTextView);
                     }
                 }
         );
 
     }
 
-    private void setupMountWord() {
+    private void setupFirstWord() {
         currentWord = getRandomWord();
         currentActivePosition = 0;
         setTextData(currentWord);

@@ -50,18 +50,18 @@ public class LessonData {
         }
     }
 
-    public static int totalCount(TextView lesson, ScrollView lessonScrollView) {
+    public static int countVisibleChars(TextView lessonTextView, ScrollView lessonScrollView) {
         int scrollY = lessonScrollView.getScrollY();
         int height = lessonScrollView.getHeight();
-        int textHeight = lesson.getHeight();
+        int textHeight = lessonTextView.getHeight();
 
-        int start = (int) ((float) lesson.getLayout().getLineForVertical(scrollY) / lesson.getLineCount() * lesson.getText().length());
-        int end = (int) ((float) lesson.getLayout().getLineForVertical(scrollY + height) / lesson.getLineCount() * lesson.getText().length());
+        int start = (int) ((float) lessonTextView.getLayout().getLineForVertical(scrollY) / lessonTextView.getLineCount() * lessonTextView.getText().length());
+        int end = (int) ((float) lessonTextView.getLayout().getLineForVertical(scrollY + height) / lessonTextView.getLineCount() * lessonTextView.getText().length());
 
         start = Math.max(0, start);
-        end = Math.min(lesson.getText().length(), end);
+        end = Math.min(lessonTextView.getText().length(), end);
 
-        String visibleText = lesson.getText()
+        String visibleText = lessonTextView.getText()
                 .toString()
                 .substring(start, end);
 

@@ -20,7 +20,7 @@ public class PopulateSharedPrefsData {
 
         // A missing key reads as "". The value under "lettersLesson1" is shown on the "Lesson 1"
         // card.
-        String customLesson = lessonsPrefs.getString("lettersLesson1", "");
+        String lesson1 = lessonsPrefs.getString("lettersLesson1", "");
         String lesson2 = lessonsPrefs.getString("lettersLesson2", "");
         String lesson3 = lessonsPrefs.getString("lettersLesson3", "");
         String lesson4 = lessonsPrefs.getString("lettersLesson4", "");
@@ -30,7 +30,7 @@ public class PopulateSharedPrefsData {
 
         // An empty value gives a subtitle with no number. Otherwise the value follows "CPM ", so a
         // stored "120" shows "Keys: A, K, L, Y.. | CPM 120".
-        String customLessonSubtitle = customLesson.isEmpty() ? "Keys: A, K, L, Y.. | CPM" : "Keys: A, K, L, Y.. | CPM " + customLesson;
+        String lesson1Subtitle = lesson1.isEmpty() ? "Keys: A, K, L, Y.. | CPM" : "Keys: A, K, L, Y.. | CPM " + lesson1;
         String lesson2Subtitle = lesson2.isEmpty() ? "Keys: A, K, L, Y.. | CPM" : "Keys: A, K, L, Y.. | CPM " + lesson2;
         String lesson3Subtitle = lesson3.isEmpty() ? "Keys: A, K, L, Y.. | CPM" : "Keys: A, K, L, Y.. | CPM " + lesson3;
         String lesson4Subtitle = lesson4.isEmpty() ? "Keys: A, K, L, Y.. | CPM" : "Keys: A, K, L, Y.. | CPM " + lesson4;
@@ -40,7 +40,7 @@ public class PopulateSharedPrefsData {
 
         // The custom card never shows a stored score.
         data.add(new LessonCardItem("Custom Lesson", "Create your own", R.drawable.ic_lesson_custom_24));
-        data.add(new LessonCardItem("Lesson 1", customLessonSubtitle, R.drawable.ic_lesson_1_24_outline));
+        data.add(new LessonCardItem("Lesson 1", lesson1Subtitle, R.drawable.ic_lesson_1_24_outline));
         data.add(new LessonCardItem("Lesson 2", lesson2Subtitle, R.drawable.ic_lesson_2_24_outline));
         data.add(new LessonCardItem("Lesson 3", lesson3Subtitle, R.drawable.ic_lesson_3_24_outline));
         data.add(new LessonCardItem("Lesson 4", lesson4Subtitle, R.drawable.ic_lesson_4_24_outline));
