@@ -164,7 +164,7 @@ public class GridAdapter extends RecyclerView.Adapter<GridAdapter.ViewHolder> {
         ViewHolder(View itemView) {
             super(itemView);
 
-            textView = (TextInputEditText) itemView.findViewById(R.id.textView);
+            textView = itemView.findViewById(R.id.textView);
             dividerView = itemView.findViewById(R.id.divider_view);
         }
     }

@@ -53,7 +53,6 @@ public class LessonData {
     public static int countVisibleChars(TextView lessonTextView, ScrollView lessonScrollView) {
         int scrollY = lessonScrollView.getScrollY();
         int height = lessonScrollView.getHeight();
-        int textHeight = lessonTextView.getHeight();
 
         int start = (int) ((float) lessonTextView.getLayout().getLineForVertical(scrollY) / lessonTextView.getLineCount() * lessonTextView.getText().length());
         int end = (int) ((float) lessonTextView.getLayout().getLineForVertical(scrollY + height) / lessonTextView.getLineCount() * lessonTextView.getText().length());
